@@ -1,0 +1,4 @@
+package com.velbefen.ma.playtube;
+
+public class hlp {
+}
