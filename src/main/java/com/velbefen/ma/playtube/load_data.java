@@ -563,8 +563,8 @@ _description = _tab_feed[_n].description2;
 _matcher = anywheresoftware.b4a.keywords.Common.Regex.Matcher("height:.*>.*1\\.538em;(.*)\\.<\\/span>.*right;.*>(.*)\\.",_description);
 while (_matcher.Find()) {
 _tab_feed[_n].description2 /*String*/  = _matcher.Group((int) (1));
+_tab_feed[_n].titre2 /*String*/  = _matcher.Group((int) (2));
 }
-_tab_feed[_n].titre2 /*String*/  = "height:.*>.*1\\.538em;(.*)\\.<\\/span>.*right;.*>(.*)\\.";
 // image source between double quotes
 _pattern = "src=\\"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (34)))+"(.*)\\"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (34)))+" width";
 _matcher = anywheresoftware.b4a.keywords.Common.Regex.Matcher(_pattern,_description);

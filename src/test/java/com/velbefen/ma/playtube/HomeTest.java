@@ -70,6 +70,8 @@ public class HomeTest {
 		Host host = new Host();
 		home h = openSaved(host, "cooking");
 		assertEquals("Cooking Corner", h._mn_title.getText());
+		assertTrue(home._first_inter2);
+		assertEquals(h.layout, h._adview2.getObject().getParent());
 		int hour = Common.DateTime.GetHour(System.currentTimeMillis());
 		String day = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date());
 		ArrayList<String> row0 = Host.texts((View) h._cus._panels.Get(0));
