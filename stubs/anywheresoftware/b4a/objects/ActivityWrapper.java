@@ -1,7 +1,10 @@
 // Stand-in for the B4A runtime's ActivityWrapper (not the original): the activity's root layout.
 package anywheresoftware.b4a.objects;
 
+import android.content.DialogInterface;
+
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.Msgbox;
 
 public class ActivityWrapper extends PanelWrapper {
 	private final BA ba;
@@ -19,8 +22,16 @@ public class ActivityWrapper extends PanelWrapper {
 		anywheresoftware.b4a.keywords.LayoutBuilder.loadLayout(name, ba, getObject(), getObject().getWidth(), getObject().getHeight());
 	}
 
+	/** Finishes the activity; after a message box, once the box is closed (the message box is modal in B4A). */
 	public void Finish() {
-		ba.activity.finish();
+		if (Msgbox.visible != null && Msgbox.visible.isShowing())
+			Msgbox.visible.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				public void onDismiss(DialogInterface dialog) {
+					ba.activity.finish();
+				}
+			});
+		else
+			ba.activity.finish();
 	}
 
 	public void setTitle(Object title) {

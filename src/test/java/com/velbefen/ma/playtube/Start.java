@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 
 import feedserver.FeedServer;
@@ -37,10 +38,16 @@ public class Start {
 			((config) host.top())._edittext1.setText(add);
 			show(host);
 			StartTest.clickButton(host, "OK");
-			host.until(() -> host.top() instanceof main || home.mostCurrent._cus._panels != null && home.mostCurrent._cus._panels.getSize() > 0
+			host.until(() -> Msgbox.visible != null || home.mostCurrent._cus._panels != null && home.mostCurrent._cus._panels.getSize() > 0
 					&& new File(Common.File.getDirDefaultExternal(), add + "/" + add + ".jpg").exists());
 			show(host);
-			if (host.top() instanceof home) {
+			if (Msgbox.visible != null) {
+				System.out.println("Message box: " + org.robolectric.Shadows.shadowOf(Msgbox.visible).getMessage());
+				Msgbox.visible.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+				host.idle();
+				host.idle();
+				show(host);
+			} else {
 				host.top().onBackPressed();
 				host.until(() -> main.mostCurrent != null && main.mostCurrent._cus._panels.getSize() > 0);
 				show(host);

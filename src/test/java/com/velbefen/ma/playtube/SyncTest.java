@@ -115,7 +115,11 @@ public class SyncTest {
 		host.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("Data Error, Try again!!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		host.idle();
+		assertFalse(h.isFinishing());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		host.idle();
 		assertTrue(h.isFinishing());
+		host.idle();
 		assertTrue(host.top() instanceof main);
 	}
 
