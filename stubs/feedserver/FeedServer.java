@@ -115,7 +115,7 @@ public class FeedServer implements HttpHandler {
 
 	private static byte[] jpeg(String id) throws IOException {
 		BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-		int rgb = Color.HSBtoRGB((id.hashCode() & 0xff) / 255f, 0.6f, 0.8f);
+		int rgb = Color.HSBtoRGB((id.hashCode() * 37 & 0xff) / 255f, 0.6f, 0.8f);
 		for (int y = 0; y < image.getHeight(); y++)
 			for (int x = 0; x < image.getWidth(); x++)
 				image.setRGB(x, y, rgb);

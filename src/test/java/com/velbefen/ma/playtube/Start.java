@@ -1,5 +1,7 @@
 package com.velbefen.ma.playtube;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import anywheresoftware.b4a.keywords.Common;
 import feedserver.FeedServer;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,9 +59,22 @@ public class Start {
 		server.stop();
 	}
 
-	static void show(Host host) {
+	static int shown;
+
+	/** Prints the screen; with Robolectric's native graphics (-Drobolectric.graphicsMode=NATIVE) also writes it as target/screen-<n>.png. */
+	static void show(Host host) throws Exception {
 		System.out.println("=== " + host.top().getClass().getSimpleName() + " ===");
-		print(host.top().findViewById(android.R.id.content), "");
+		View root = host.top().getWindow().getDecorView();
+		print(root.findViewById(android.R.id.content), "");
+		if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+			Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+			root.draw(new Canvas(b));
+			File png = new File("target/screen-" + ++shown + ".png");
+			try (FileOutputStream out = new FileOutputStream(png)) {
+				b.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+			System.out.println("(written to " + png + ")");
+		}
 	}
 
 	static void print(View v, String indent) {
