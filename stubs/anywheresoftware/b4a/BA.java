@@ -79,10 +79,6 @@ public class BA {
 		sharedProcessBA.paused = value;
 	}
 
-	public boolean isActivityPaused() {
-		return sharedProcessBA.paused;
-	}
-
 	public Object raiseEvent(Object sender, String event, Object... params) {
 		return raiseEvent2(sender, false, event, false, params);
 	}
@@ -94,7 +90,7 @@ public class BA {
 				throw new RuntimeException("Sub " + event + " was not found.");
 			return null;
 		}
-		if (isActivityPaused() && !allowDuringPause) {
+		if (sharedProcessBA.paused && !allowDuringPause) {
 			LogInfo("ignoring event: " + event);
 			return null;
 		}

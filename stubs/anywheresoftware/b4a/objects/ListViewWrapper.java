@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsoluteLayout;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -93,8 +94,14 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		t.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, from.getTextSize());
 		t.setGravity(from.getGravity());
 		t.setVisibility(from.getVisibility());
-		t.setLayoutParams(from.getLayoutParams());
+		t.setLayoutParams(place(from));
 		return t;
+	}
+
+	@SuppressWarnings("deprecation")
+	private static AbsoluteLayout.LayoutParams place(View template) {
+		AbsoluteLayout.LayoutParams p = (AbsoluteLayout.LayoutParams) template.getLayoutParams();
+		return new AbsoluteLayout.LayoutParams(p.width, p.height, p.x, p.y);
 	}
 
 	/** A row: {layout, first line, second line, value, bitmap}. */
@@ -108,7 +115,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 			row.addView(copy(c, t.SecondLabel, r[2]));
 			ImageView iv = new ImageView(c);
 			iv.setImageBitmap((Bitmap) r[4]);
-			iv.setLayoutParams(t.ImageView.getObject().getLayoutParams());
+			iv.setLayoutParams(place(t.ImageView.getObject()));
 			row.addView(iv);
 		}
 		return row;

@@ -106,9 +106,4 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public void RemoveAllViews() {
 		((ViewGroup) getObject()).removeAllViews();
 	}
-
-	public void RemoveView() {
-		if (getObject().getParent() != null)
-			((ViewGroup) getObject().getParent()).removeView(getObject());
-	}
 }

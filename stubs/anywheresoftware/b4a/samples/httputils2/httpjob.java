@@ -16,7 +16,6 @@ import java.net.URL;
 public class httpjob {
 	public String _jobname = "";
 	public boolean _success;
-	public String _errormessage = "";
 	private BA target;
 	private byte[] data;
 
@@ -47,7 +46,7 @@ public class httpjob {
 					data = out.toByteArray();
 					_success = true;
 				} catch (Exception e) {
-					_errormessage = e.toString();
+					BA.LogInfo(e.toString());
 					_success = false;
 				}
 				BA.handler.post(new Runnable() {

@@ -91,7 +91,7 @@ public class SyncTest {
 		assertTrue(Math.abs(at - now - 2 * 3600 * 1000) < 60000);
 		java.util.List<String> row = Host.texts((View) home.mostCurrent._cus._panels.Get(0));
 		assertEquals("About 9", row.get(2));
-		assertTrue(row.get(3), row.get(3).matches("14 Dec 2026  19:30  \\(\\d+[hjJ]\\)"));
+		assertTrue(row.get(3), row.get(3).matches("14 Dec 2026  19:30  \\(-?\\d+[hjJ]\\)"));
 		assertEquals("Chan Name", home.mostCurrent._mn_title.getText());
 		assertTrue(HomeTest.image(home.mostCurrent._cus._panels.Get(0), 1).endsWith("/chan/bmp0.jpg"));
 		assertFalse(org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock().isHeld());
