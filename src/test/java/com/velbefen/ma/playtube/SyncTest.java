@@ -109,8 +109,29 @@ public class SyncTest {
 	}
 
 	@Test
+	public void syncingWithNothingNewListsAgain() throws Exception {
+		add("chan");
+		untilListed("Title 9");
+		home.mostCurrent._synchro.getObject().performClick();
+		host.until(() -> load_data.processBA.service == null);
+		untilListed("Title 9");
+		assertTrue(read("parametres.dat").contains("new_chan=0"));
+	}
+
+	@Test
 	public void anUnknownChannelEndsInDataError() throws Exception {
-		add("nobody");
+		dataError("nobody");
+	}
+
+	@Test
+	public void aFeedWithoutVideosEndsInDataError() throws Exception {
+		channel("empty", "Empty_One", 0);
+		dataError("empty");
+		assertTrue(file("empty/rss_empty.xml").exists());
+	}
+
+	void dataError(String code) throws Exception {
+		add(code);
 		home h = (home) host.top();
 		host.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("Data Error, Try again!!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
