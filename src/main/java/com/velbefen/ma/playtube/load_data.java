@@ -280,6 +280,7 @@ final int step1 = 1;
 final int limit1 = (int) (_xml_map.getSize()-1);
 _n = (int) (0) ;
 for (;(step1 > 0 && _n <= limit1) || (step1 < 0 && _n >= limit1) ;_n = ((int)(0 + _n + step1)) ) {
+_service_create();
 _item = (int) (0);
 _parser.Initialize(processBA);
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/"+BA.ObjectToString(_xml_map.Get((Object)(_xml[_n])))+"/","rss_"+BA.ObjectToString(_xml_map.Get((Object)(_xml[_n])))+".xml")) { 

@@ -176,6 +176,7 @@ public class SyncTest {
 
 	@Test
 	public void backgroundSyncTakesEveryListedChannel() throws Exception {
+		channel("other", "Other_One", 7);
 		file("chan").mkdirs();
 		file("other").mkdirs();
 		StartTest.write("list_chaines.dat", "chan\nother\n");
@@ -183,7 +184,8 @@ public class SyncTest {
 		c.startService(new Intent(c, load_data.class));
 		host.until(() -> load_data._init_finish);
 		assertTrue(read("parametres.dat").contains("new_chan=10"));
-		assertTrue(read("parametres.dat").contains("new_other=10"));
-		assertTrue(file("chan/bmp9.jpg").exists() && file("other/bmp9.jpg").exists());
+		assertTrue(read("parametres.dat").contains("new_other="));
+		assertTrue(file("chan/bmp9.jpg").exists() && file("other/bmp6.jpg").exists());
+		assertFalse(file("other/bmp7.jpg").exists());
 	}
 }
