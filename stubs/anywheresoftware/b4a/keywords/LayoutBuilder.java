@@ -8,6 +8,8 @@ package anywheresoftware.b4a.keywords;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -68,7 +70,16 @@ public class LayoutBuilder {
 					v = new TextView(c);
 					w = new LabelWrapper();
 				} else if (p[0].equals("Button")) {
-					v = new Button(c);
+					Button b = new Button(c);
+					// a placeholder's word fits on one line: no padding, and text that shrinks to the button, never grows
+					b.setPadding(0, 0, 0, 0);
+					b.setMinWidth(0);
+					b.setMinHeight(0);
+					b.setMaxLines(1);
+					if (Build.VERSION.SDK_INT >= 26)
+						b.setAutoSizeTextTypeUniformWithConfiguration((int) (6 * c.getResources().getDisplayMetrics().scaledDensity),
+								(int) b.getTextSize(), 1, TypedValue.COMPLEX_UNIT_PX);
+					v = b;
 					w = new ButtonWrapper();
 				} else if (p[0].equals("EditText")) {
 					v = new EditText(c);
