@@ -375,8 +375,11 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._cus._asview().get
 mostCurrent._cus._defaulttextbackgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
 _ff = new anywheresoftware.b4a.randomaccessfile.RandomAccessFile();
 _ff.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/"+mostCurrent._main._chanel_name+"/","xml_"+mostCurrent._main._chanel_name+".dat",anywheresoftware.b4a.keywords.Common.False);
+try {
 _old_feedm = (com.velbefen.ma.playtube.load_data._rss_item[])(_ff.ReadObject(_ff.CurrentPosition));
+} finally {
 _ff.Close();
+}
 if (mostCurrent._config._isunik==anywheresoftware.b4a.keywords.Common.False && mostCurrent._main._myplaylist==anywheresoftware.b4a.keywords.Common.False && mostCurrent._load_data._manu_synch==anywheresoftware.b4a.keywords.Common.False) { 
 _cus_listview2(_old_feedm);
  };
@@ -537,6 +540,8 @@ _h = (int) (Double.parseDouble(mostCurrent._label3.getText().substring((int) (17
  // age of the item: difference in days, months and hours to now
 _j = (int) (anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow())-_month);
 _month = (int) (anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow())-_ii);
+if (_month<0) { 
+_month = (int) (_month+12);};
 _h = (int) (anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())-_h);
 if (_month==0) { 
 if (_j==0) { 
@@ -589,14 +594,21 @@ return "";
 public static String  _first_load_tick() throws Exception{
 anywheresoftware.b4a.randomaccessfile.RandomAccessFile _ff = null;
 if (mostCurrent._load_data._init_finish /*boolean*/ ==anywheresoftware.b4a.keywords.Common.False) { 
+if (_alter==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._activity.LoadLayout("alter",mostCurrent.activityBA);
+_alter = anywheresoftware.b4a.keywords.Common.True;
+ };
+mostCurrent._load1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._synchro.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._mn_title.setText(mostCurrent._main._hom_synch);
 mostCurrent._mn_logo.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btnshow.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _anim.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
+if (_alter==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._activity.LoadLayout("alter",mostCurrent.activityBA);
+_alter = anywheresoftware.b4a.keywords.Common.True;
+ };
  // show the list once the downloaded data is complete, or after a manual synchronisation
 if ((anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/"+mostCurrent._main._chanel_name+"/","bmp5.jpg")==anywheresoftware.b4a.keywords.Common.True && mostCurrent._load_data._data_error /*boolean*/ ==anywheresoftware.b4a.keywords.Common.False) || (mostCurrent._load_data._init_finish /*boolean*/ ==anywheresoftware.b4a.keywords.Common.True && mostCurrent._load_data._must_update /*boolean*/ ==anywheresoftware.b4a.keywords.Common.False && mostCurrent._load_data._manu_synch /*boolean*/ ==anywheresoftware.b4a.keywords.Common.True)) { 
 mostCurrent._load_data._manu_synch /*boolean*/ = anywheresoftware.b4a.keywords.Common.False;
@@ -620,8 +632,11 @@ mostCurrent._cus._defaulttextbackgroundcolor = anywheresoftware.b4a.keywords.Com
 mostCurrent._activity.setTitle((Object)(mostCurrent._main._chanel_name));
 _ff = new anywheresoftware.b4a.randomaccessfile.RandomAccessFile();
 _ff.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/"+mostCurrent._main._chanel_name+"/","xml_"+mostCurrent._main._chanel_name+".dat",anywheresoftware.b4a.keywords.Common.False);
+try {
 _old_feedm = (com.velbefen.ma.playtube.load_data._rss_item[])(_ff.ReadObject(_ff.CurrentPosition));
+} finally {
 _ff.Close();
+}
 mostCurrent._mn_title.setText(mostCurrent._main._old_list_authors.Get((int) (Double.parseDouble(mostCurrent._main._chanel_position))));
 mostCurrent._mn_title.setText(mostCurrent._mn_title.getText().replace("_"," "));
 _cus_listview2(_old_feedm);

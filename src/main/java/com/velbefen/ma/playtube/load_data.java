@@ -286,8 +286,11 @@ _parser.Initialize(processBA);
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/"+BA.ObjectToString(_xml_map.Get((Object)(_xml[_n])))+"/","rss_"+BA.ObjectToString(_xml_map.Get((Object)(_xml[_n])))+".xml")) { 
 _xmlstream = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _xmlstream = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/"+BA.ObjectToString(_xml_map.Get((Object)(_xml[_n])))+"/","rss_"+BA.ObjectToString(_xml_map.Get((Object)(_xml[_n])))+".xml");
+try {
 _parser.Parse(_xmlstream.getObject(),"Parser");
+} finally {
 _xmlstream.Close();
+}
 // an author still at its initial "0" means the feed could not be parsed
 if ((_tab_feed[(int) (0)].author).equals("0")) { 
 _init_finish = anywheresoftware.b4a.keywords.Common.True;
@@ -392,8 +395,11 @@ _ra.Close();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/"+BA.ObjectToString(_xml_map.Get((Object)(_xml[_n])))+"/","xml_"+BA.ObjectToString(_xml_map.Get((Object)(_xml[_n])))+".dat")) { 
 _ra2 = new anywheresoftware.b4a.randomaccessfile.RandomAccessFile();
 _ra2.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/"+BA.ObjectToString(_xml_map.Get((Object)(_xml[_n])))+"/","xml_"+BA.ObjectToString(_xml_map.Get((Object)(_xml[_n])))+".dat",anywheresoftware.b4a.keywords.Common.False);
+try {
 _old_feed = (load_data._rss_item[])(_ra2.ReadObject(_ra2.CurrentPosition));
+} finally {
 _ra2.Close();
+}
 {
 final int step22 = 1;
 final int limit22 = (int) (9);

@@ -182,6 +182,8 @@ if (_xongoingtasks.getSize()==0) {
 _dwn_rss_finished = anywheresoftware.b4a.keywords.Common.True;
  };
  }else {
+_job._release();
+_tm_rss.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.StopService(processBA,"thumbnail");
  };
 return "";
@@ -197,8 +199,8 @@ _thumb_feed = _attributes.GetValue((int) (0));
 return "";
 }
 /**
- * _xml and _xml_map must list the channels in the same order and count. _thumb_feed is not reset
- * here, so a feed without a thumbnail element stores the previous feed's link.
+ * _xml and _xml_map must list the channels in the same order and count. _thumb_feed is reset for
+ * each feed, so a feed without a thumbnail element stores an empty link.
  */
 public static String  _pars_rss() throws Exception{
 int _i = 0;
@@ -212,8 +214,12 @@ for (;_i <= limit1 ;_i = _i + step1 ) {
 _parser.Initialize(processBA);
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _in = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/"+BA.ObjectToString(_xml_map.Get((Object)(_xml[_i])))+"/","rsstmb_"+BA.ObjectToString(_xml_map.Get((Object)(_xml[_i])))+".xml");
+_thumb_feed = "";
+try {
 _parser.Parse((java.io.InputStream)(_in.getObject()),"Parser");
+} finally {
 _in.Close();
+}
 // Store the parsed thumbnail link next to the downloaded feed
 _raf = new anywheresoftware.b4a.randomaccessfile.RandomAccessFile();
 _raf.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/"+BA.ObjectToString(_xml_map.Get((Object)(_xml[_i])))+"/","lnk_xml.dat",anywheresoftware.b4a.keywords.Common.False);

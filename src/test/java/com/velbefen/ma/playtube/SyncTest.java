@@ -93,6 +93,7 @@ public class SyncTest {
 		assertEquals("About 9", row.get(2));
 		assertTrue(row.get(3), row.get(3).matches("14 Dec 2026  19:30  \\(-?\\d+[hjJ]\\)"));
 		assertEquals("Chan Name", home.mostCurrent._mn_title.getText());
+		assertEquals(1, java.util.Collections.frequency(Host.texts(home.mostCurrent._activity.getObject()), "Show"));
 		assertTrue(HomeTest.image(home.mostCurrent._cus._panels.Get(0), 1).endsWith("/chan/bmp0.jpg"));
 		assertFalse(org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
