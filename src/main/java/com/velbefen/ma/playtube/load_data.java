@@ -233,8 +233,8 @@ _j._download(_link);
 return "";
 }
 public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job) throws Exception{
-anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper out = null;
-int m = 0;
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
+int _m = 0;
 _xongoingtasks.Remove(_job._jobname /*String*/ );
 if (_job._success /*boolean*/ ==anywheresoftware.b4a.keywords.Common.True) { 
 _in_xml = _job._getinputstream();
@@ -244,20 +244,20 @@ if (mostCurrent._main._myplaylist /*boolean*/ ==anywheresoftware.b4a.keywords.Co
 {
 final int step6 = 1;
 final int limit6 = (int) (mostCurrent._config._list_chan /*anywheresoftware.b4a.objects.collections.List*/ .getSize()-1);
-m = (int) (0) ;
-for (;(step6 > 0 && m <= limit6) || (step6 < 0 && m >= limit6) ;m = ((int)(0 + m + step6)) ) {
-anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),BA.ObjectToString(mostCurrent._config._list_chan /*anywheresoftware.b4a.objects.collections.List*/ .Get(m)));
-mostCurrent._main._old_list_chan /*anywheresoftware.b4a.objects.collections.List*/ .Add(mostCurrent._config._list_chan /*anywheresoftware.b4a.objects.collections.List*/ .Get(m));
+_m = (int) (0) ;
+for (;(step6 > 0 && _m <= limit6) || (step6 < 0 && _m >= limit6) ;_m = ((int)(0 + _m + step6)) ) {
+anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),BA.ObjectToString(mostCurrent._config._list_chan /*anywheresoftware.b4a.objects.collections.List*/ .Get(_m)));
+mostCurrent._main._old_list_chan /*anywheresoftware.b4a.objects.collections.List*/ .Add(mostCurrent._config._list_chan /*anywheresoftware.b4a.objects.collections.List*/ .Get(_m));
  }
 };
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"list_chaines.dat",mostCurrent._main._old_list_chan /*anywheresoftware.b4a.objects.collections.List*/ );
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"showflag.dat",mostCurrent._config._showflag /*anywheresoftware.b4a.objects.collections.List*/ );
 mostCurrent._config._list_chan /*anywheresoftware.b4a.objects.collections.List*/ .Clear();
  };
-out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/"+BA.ObjectToString(_xml_map.Get((Object)(_job._jobname /*String*/ ))),"rss_"+BA.ObjectToString(_xml_map.Get((Object)(_job._jobname /*String*/ )))+".xml",anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.File.Copy2(_in_xml.getObject(),out.getObject());
-out.Close();
+_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/"+BA.ObjectToString(_xml_map.Get((Object)(_job._jobname /*String*/ ))),"rss_"+BA.ObjectToString(_xml_map.Get((Object)(_job._jobname /*String*/ )))+".xml",anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.File.Copy2(_in_xml.getObject(),_out.getObject());
+_out.Close();
 _job._release();
 if (_xongoingtasks.getSize()==0) { 
 _dwn_rss_finished = anywheresoftware.b4a.keywords.Common.True;
@@ -368,7 +368,7 @@ int _m = 0;
 anywheresoftware.b4a.randomaccessfile.RandomAccessFile _ra3 = null;
 load_data._rss_item[] _feed_item = null;
 int _u = 0;
-int _disposablevar = 0;
+int _new_videos = 0;
 int _i = 0;
 _list_bmp.Initialize();
 _list_bmp.Clear();
@@ -411,19 +411,19 @@ _up_feedlnk.Put((Object)(_old_feed[_m].videoid2 /*String*/ ),_xml_map.Get((Objec
 };
  };
 // count the videos not present in the previously saved feed
-_disposablevar = (int) (0);
+_new_videos = (int) (0);
 {
 final int step30 = 1;
 final int limit30 = (int) (9);
 _i = (int) (0) ;
 for (;(step30 > 0 && _i <= limit30) || (step30 < 0 && _i >= limit30) ;_i = ((int)(0 + _i + step30)) ) {
 if (_up_feedlnk.ContainsKey((Object)(_feed_item[_i].videoid2 /*String*/ ))==anywheresoftware.b4a.keywords.Common.False && _feed_item[_i].videoid2 /*String*/ != null) { 
-_disposablevar = (int) (_disposablevar+1);
+_new_videos = (int) (_new_videos+1);
  };
  }
 };
-_count_new = (int) (_count_new+_disposablevar);
-if (_disposablevar>0) { 
+_count_new = (int) (_count_new+_new_videos);
+if (_new_videos>0) { 
 {
 final int step37 = 1;
 final int limit37 = (int) (9);
@@ -437,7 +437,7 @@ _position_map.Put((Object)(_feed_item[_u].img2 /*String*/ ),(Object)(_u));
 _up_feed.Clear();
 _up_feedlnk.Clear();
 _old_feed[(int) (0)].uploadby2 /*String*/  = _feed_item[(int) (0)].uploadby2;
-_param_ser.Put((Object)("new_"+BA.ObjectToString(_xml_map.Get((Object)(_xml[_n])))),(Object)(_disposablevar));
+_param_ser.Put((Object)("new_"+BA.ObjectToString(_xml_map.Get((Object)(_xml[_n])))),(Object)(_new_videos));
 _ra3 = new anywheresoftware.b4a.randomaccessfile.RandomAccessFile();
 _ra3.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/"+BA.ObjectToString(_xml_map.Get((Object)(_xml[_n])))+"/","xml_"+BA.ObjectToString(_xml_map.Get((Object)(_xml[_n])))+".dat",anywheresoftware.b4a.keywords.Common.False);
 _ra3.WriteObject((Object)(_feed_item),anywheresoftware.b4a.keywords.Common.True,_ra3.CurrentPosition);
@@ -607,15 +607,15 @@ public static String  _service_create() throws Exception{
 {
 final int step2 = 1;
 final int limit2 = (int) (19);
-int n = (int) (0) ;
-for (;(step2 > 0 && n <= limit2) || (step2 < 0 && n >= limit2) ;n = ((int)(0 + n + step2)) ) {
-_tab_feed[n].titre2 /*String*/  = "0";
-_tab_feed[n].description2 /*String*/  = "0";
-_tab_feed[n].pubDate2 /*String*/  = "0";
-_tab_feed[n].videoid2 /*String*/  = "0";
-_tab_feed[n].linkvid2 /*String*/  = "0";
-_tab_feed[n].link2 /*String*/  = "0";
-_tab_feed[n].img2 /*String*/  = "0";
+int _n = (int) (0) ;
+for (;(step2 > 0 && _n <= limit2) || (step2 < 0 && _n >= limit2) ;_n = ((int)(0 + _n + step2)) ) {
+_tab_feed[_n].titre2 /*String*/  = "0";
+_tab_feed[_n].description2 /*String*/  = "0";
+_tab_feed[_n].pubDate2 /*String*/  = "0";
+_tab_feed[_n].videoid2 /*String*/  = "0";
+_tab_feed[_n].linkvid2 /*String*/  = "0";
+_tab_feed[_n].link2 /*String*/  = "0";
+_tab_feed[_n].img2 /*String*/  = "0";
 _tab_feed[(int) (0)].author /*String*/  = "0";
  }
 };
