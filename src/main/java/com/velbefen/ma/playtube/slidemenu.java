@@ -164,8 +164,8 @@ public boolean  _isvisible() throws Exception{
 return _mslidepanel.getVisible();
 }
 public String  _mbackpanel_touch(int _action,float _x,float _y) throws Exception{
-// Action 1 is finger up, so the menu closes on release and not on the first touch.
-if (_action==1) { 
+// The menu closes when the finger is lifted, not on the first touch.
+if (_action==android.view.MotionEvent.ACTION_UP) { 
 _hide();};
 return "";
 }
